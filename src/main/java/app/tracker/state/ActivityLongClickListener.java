@@ -1,0 +1,23 @@
+package app.tracker.state;
+
+import android.view.View;
+
+/**
+ * Forwards a long press on a tile to onItemLongClick, passing only the tile's item id.
+ */
+public final class ActivityLongClickListener implements View.OnLongClickListener {
+    public final ActivityAdapter presenter;
+    public final TrackedActivity item;
+
+    public ActivityLongClickListener(ActivityAdapter presenter, TrackedActivity item) {
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        presenter.onItemLongClick.h(item.id);
+        // Returning true consumes the long press, so Android does not also deliver a click.
+        return true;
+    }
+}

@@ -1,0 +1,252 @@
+package app.tracker.state;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+
+import androidx.lifecycle.P_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+import m1.B_2;
+import m1.V_2;
+import m1.a0_2;
+import m1.b0_2;
+import m1.v_2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * ViewModel giữ trạng thái UI của các activity được theo dõi và lưu nó vào
+ * SharedPreferences (khoá "activities_v1").
+ */
+public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
+    /** Coroutine chạy trong scope của ViewModel; bị huỷ trong d(). */
+    public a0_2 job;
+    public final C0.c_2 prefs;
+    public final o1.d state;
+    public final C0.c_2 stateStore;
+
+    public ActivityTrackerViewModel(Application application) {
+        super();
+        e1.g_2.e(application, "application");
+        Context applicationContext = application.getApplicationContext();
+        e1.g_2.d(applicationContext, "getApplicationContext(...)");
+        this.prefs = new C0.c_2(applicationContext, 8);
+        U0.m_2 items = U0.m_2.a;
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis();
+        // Empty placeholder with no selection until the stored state below replaces it.
+        final UiState uiState = new UiState(items, null, currentTimeMillis, currentTimeMillis2);
+        o1.d dVar = new o1.d(uiState);
+        this.state = dVar;
+        this.stateStore = new C0.c_2(dVar);
+        PersistedState persistedState;
+        // Missing, empty or unparsable stored data all fall back to a single selected idle item.
+        String string = ((SharedPreferences) this.prefs.a).getString("activities_v1", null);
+        if (string == null) {
+          persistedState = new PersistedState(
+            T0.f_2.s(
+              new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250))
+            ),
+            "idle",
+            System.currentTimeMillis()
+          );
+        } else {
+          try {
+            JSONObject jSONObject = new JSONObject(string);
+            JSONArray jSONArray = jSONObject.getJSONArray("items");
+            V0.c_2 cVar = new V0.c_2(10);
+            int length = jSONArray.length();
+            for (int i = 0; i < length; i++) {
+              JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+              e1.g_2.d(jSONObject2, "getJSONObject(...)");
+              cVar.add(C.a_2.x(jSONObject2));
+            }
+            cVar.f();
+            cVar.c = true;
+            if (cVar.b <= 0) {
+              cVar = V0.c_2.d_2;
+            }
+            if (cVar.isEmpty()) {
+              persistedState = new PersistedState(
+                T0.f_2.s(
+                  new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250))
+                ),
+                "idle",
+                System.currentTimeMillis()
+              );
+            } else {
+              // A missing or stale selectedId falls back to an id from the loaded list, so the
+              // selection always names an existing item.
+              String optString = jSONObject.optString("selectedId", ((TrackedActivity) U0.e_2.K(cVar)).id);
+              boolean z = false;
+              if (!cVar.isEmpty()) {
+                ListIterator listIterator = cVar.listIterator(0);
+                while (true) {
+                  if (!((V0.a_2) listIterator).hasNext()) {
+                    break;
+                  } else if (((TrackedActivity) listIterator.next()).id.equals(optString)) {
+                    z = true;
+                    break;
+                  }
+                }
+              }
+              // segmentStartMs is read back from storage, so time since the last save, even while
+              // the app was closed, counts toward the selected item.
+              persistedState = new PersistedState(
+                  cVar,
+                  z ? optString : ((TrackedActivity) U0.e_2.K(cVar)).id,
+                  jSONObject.optLong("segmentStartMs", System.currentTimeMillis())
+              );
+            }
+          } catch (Exception e) {
+            // Any parse failure, including one bad item, drops every stored item; the next save()
+            // overwrites the stored string.
+            persistedState = new PersistedState(
+              T0.f_2.s(
+                new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250))
+              ),
+              "idle",
+              System.currentTimeMillis()
+            );
+          }
+        }
+        final PersistedState persistedState2 = persistedState;
+        // nowMs starts at the current clock, so accumulatedMsOf shows the gap since segmentStartMs
+        // immediately.
+        this.state.e(null, new UiState(
+          persistedState2.items,
+          persistedState2.selectedId,
+          persistedState2.segmentStartMs,
+          System.currentTimeMillis()));
+        V_2 oldJob = this.job;
+        if (oldJob != null) {
+            oldJob.o(null);
+        }
+        a0.a_2 aVar;
+        // Lookup and creation happen inside one lock, so two callers cannot both create a scope
+        // for this ViewModel.
+        synchronized (P_2.d) {
+            aVar = (a0.a_2) c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+            if (aVar == null) {
+                W0.i context;
+                try {
+                    s1.e_2 dispatcher = B_2.a;
+                    context = q1.m_2.a.f;
+                } catch (IllegalStateException unused) {
+                    context = W0.j_2.a;
+                }
+                aVar = new a0.a_2(context.f(new b0_2(null)));
+                a("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", aVar);
+            }
+        }
+        this.job = v_2.h(aVar, null, 
+        new TrackerCoroutine(this, null), 3);
+    }
+
+    // Huỷ coroutine khi ViewModel bị xoá.
+    @Override // androidx.lifecycle.a_2
+    public final void d() {
+        V_2 job = this.job;
+        if (job != null) {
+            job.o(null);
+        }
+    }
+
+    /**
+     * Adds the running segment only for the selected item, measured to state.nowMs rather than the
+     * clock: accumulated 60000, segmentStartMs 1000, nowMs 4000 gives 63000.
+     */
+    public final long accumulatedMsOf(TrackedActivity item) {
+        e1.g_2.e(item, "item");
+        UiState x = (UiState) this.state.c();
+        String str = x.selectedId;
+        return item.id.equals(str) ? item.accumulatedMs + (x.nowMs - x.segmentStartMs) : item.accumulatedMs;
+    }
+
+    /**
+     * Folds the running segment into the selected item, writes everything, then restarts the
+     * segment so that span is never counted twice.
+     */
+    public final void save() {
+        try {
+        o1.d dVar = this.state;
+            UiState x = (UiState) dVar.c();
+            List list = x.items;
+            ArrayList arrayList = new ArrayList(U0.g_2.J(list));
+            for (Object obj : list) {
+                TrackedActivity trackedActivity = (TrackedActivity) obj;
+                String str = x.selectedId;
+                if (trackedActivity.id.equals(str)) {
+                    trackedActivity = TrackedActivity.withAccumulatedMs(trackedActivity, trackedActivity.accumulatedMs + (x.nowMs - x.segmentStartMs));
+                }
+                arrayList.add(trackedActivity);
+            }
+            // This one instant is both stored and used as the new segment start, so a reload
+            // resumes exactly where this save ended.
+            long currentTimeMillis = System.currentTimeMillis();
+            C0.c_2 cVar = this.prefs;
+            JSONArray jSONArray = new JSONArray();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                TrackedActivity trackedActivity2 = (TrackedActivity) it.next();
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("id", trackedActivity2.id);
+                jSONObject.put("name", trackedActivity2.name);
+                jSONObject.put("accumulatedMs", trackedActivity2.accumulatedMs);
+                jSONObject.put("tileColorArgb", trackedActivity2.tileColorArgb);
+                jSONArray.put(jSONObject);
+            }
+            JSONObject jSONObject2 = new JSONObject();
+            jSONObject2.put("items", jSONArray);
+            jSONObject2.put("selectedId", x.selectedId);
+            jSONObject2.put("segmentStartMs", currentTimeMillis);
+            ((SharedPreferences) cVar.a).edit().putString("activities_v1", jSONObject2.toString()).apply();
+            // Flag 2 takes the folded list and sets both timestamps to currentTimeMillis;
+            // selectedId is kept. apply() writes to disk asynchronously.
+            dVar.e(null, UiState.copy(x, arrayList, currentTimeMillis, currentTimeMillis, 2));
+        } catch (Throwable thrown) {
+            // JSONException is checked; rethrow passes it on without declaring it.
+            throw rethrow(thrown);
+        }
+    }
+
+    public final void selectActivity(String id) {
+        e1.g_2.e(id, "id");
+        o1.d dVar = this.state;
+        UiState x = (UiState) dVar.c();
+        // Reselecting the current item is a no-op: no time is folded and nothing is saved.
+        if (e1.g_2.a(x.selectedId, id)) {
+            return;
+        }
+        long currentTimeMillis = System.currentTimeMillis();
+        Iterable iterable = x.items;
+        ArrayList arrayList = new ArrayList(U0.g_2.J(iterable));
+        for (Object obj : iterable) {
+            TrackedActivity trackedActivity = (TrackedActivity) obj;
+            String str = x.selectedId;
+            if (trackedActivity.id.equals(str)) {
+                // Uses the real clock, not nowMs, so the previous item gets all time up to the
+                // switch.
+                trackedActivity = TrackedActivity.withAccumulatedMs(trackedActivity, trackedActivity.accumulatedMs + (currentTimeMillis - x.segmentStartMs));
+            }
+            arrayList.add(trackedActivity);
+        }
+        // segmentStartMs equals nowMs here, so save() below adds no further time to any item.
+        dVar.e(null, new UiState(arrayList, id, currentTimeMillis, currentTimeMillis));
+        save();
+    }
+
+    /** Ném lại ngoại lệ (kể cả ngoại lệ checked) mà không cần khai báo. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

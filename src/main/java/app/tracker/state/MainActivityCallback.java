@@ -1,0 +1,64 @@
+package app.tracker.state;
+
+import com.tepmex.chesswatch.MainActivity;
+
+/** Bốn callback làm việc với ViewModel của MainActivity, chọn theo kind. */
+public final class MainActivityCallback implements d1.l_2 {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override // d1.l_2
+    public final Object h(Object it) {
+        T0.i unit = T0.i.a;
+        MainActivity arg = this.activity;
+        // kind 0 selects the tapped id, kind 1 asks before deleting, and kinds 2 and above both
+        // return the item's live elapsed time.
+        switch (this.kind) {
+            case 0:
+                String id = (String) it;
+                int tag = MainActivity.C;
+                e1.g_2.e(id, "it");
+                arg.getViewModel().selectActivity(id);
+                return unit;
+            case 1:
+                String id2 = (String) it;
+                int tag2 = MainActivity.C;
+                e1.g_2.e(id2, "id");
+                arg.getClass();
+                // The idle placeholder is never offered for deletion; the delete listener refuses
+                // it as well.
+                if (id2.equals("idle")) {
+                    return unit;
+                } else {
+                    y0.b_2 builder = new y0.b_2(arg);
+                    g.b_2 bVar = (g.b_2) builder.b;
+                    bVar.d = bVar.a.getText(2131755062);
+                    bVar.f = bVar.a.getText(2131755061);
+                    bVar.i = bVar.a.getText(android.R.string.cancel);
+                    // The attached listener removes id2 when it is triggered.
+                    ActivityDialogListener listener = new ActivityDialogListener(arg, id2);
+                    g.b_2 bVar2 = (g.b_2) builder.b;
+                    bVar2.g = bVar2.a.getText(2131755060);
+                    bVar2.h = listener;
+                    builder.b().show();
+                    return unit;
+                }
+            case 2:
+                TrackedActivity activity = (TrackedActivity) it;
+                int tag3 = MainActivity.C;
+                e1.g_2.e(activity, "it");
+                // Includes the running segment only when this item is the selected one.
+                return arg.getViewModel().accumulatedMsOf(activity);
+            default:
+                TrackedActivity activity2 = (TrackedActivity) it;
+                e1.g_2.e(activity2, "it");
+                int tag4 = MainActivity.C;
+                return arg.getViewModel().accumulatedMsOf(activity2);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.tracker.state;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Immutable snapshot; every change builds a new one. The selected item's shown time is its
+ * accumulatedMs plus nowMs minus segmentStartMs.
+ */
+public final class UiState {
+    /** Danh sách activity đang hiển thị. */
+    public final List items;
+
+    public final String selectedId;
+    public final long segmentStartMs;
+    public final long nowMs;
+
+    public UiState(
+        List items, String selectedId, long segmentStartMs, long nowMs) {
+        e1.g_2.e(items, "items");
+        this.items = items;
+        this.selectedId = selectedId;
+        this.segmentStartMs = segmentStartMs;
+        this.nowMs = nowMs;
+    }
+
+    /**
+     * Bản sao của x; bit nào bật trong i thì trường đó giữ giá trị cũ
+     * (1: items, 4: segmentStartMs, 8: nowMs). selectedId luôn được giữ.
+     */
+    public static UiState copy(UiState x, ArrayList arrayList, long segmentStartMs, long j, int i) {
+        // Examples: i = 14 takes arrayList and keeps both timestamps; i = 2 takes arrayList and
+        // both new timestamps. Bit 2 changes nothing.
+        List items = (i & 1) != 0 ? x.items : arrayList;
+        String str = x.selectedId;
+        segmentStartMs = (i & 4) != 0 ? x.segmentStartMs : segmentStartMs;
+        j = (i & 8) != 0 ? x.nowMs : j;
+        e1.g_2.e(items, "items");
+        return new UiState(items, str, segmentStartMs, j);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof UiState)) {
+            return false;
+        }
+        UiState uiState = (UiState) o;
+        return e1.g_2.a(items, uiState.items)
+            && e1.g_2.a(selectedId, uiState.selectedId)
+            && segmentStartMs == uiState.segmentStartMs
+            && nowMs == uiState.nowMs;
+    }
+
+    @Override
+    public final int hashCode() {
+        // selectedId may be null, as in the ViewModel's initial state, and then hashes to 0.
+        return Long.hashCode(nowMs)
+            + (Long.hashCode(segmentStartMs)
+                + ((((items.hashCode() * 31)
+                            + (selectedId == null ? 0 : selectedId.hashCode()))
+                                * 31))
+                        * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "UiState(items="
+                + items
+                + ", selectedId="
+                + selectedId
+                + ", segmentStartMs="
+                + segmentStartMs
+                + ", nowMs="
+                + nowMs
+                + ")";
+    }
+}
