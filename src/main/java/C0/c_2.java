@@ -1,0 +1,18 @@
+package C0;
+
+import android.content.Context;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+/** Holds the app's private SharedPreferences, or a read-only view of a state flow, in a. */
+public final class c_2 {
+    public final Object a;
+
+    public c_2(Context context, int kind) {
+        a = context.getSharedPreferences("activity_tracker", Context.MODE_PRIVATE);
+    }
+
+    public c_2(o1.d state) {
+        a = FlowKt.asStateFlow(state.flow);
+    }
+}

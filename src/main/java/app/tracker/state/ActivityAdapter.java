@@ -1,0 +1,55 @@
+package app.tracker.state;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.tepmex.chesswatch.R;
+
+import java.util.List;
+import java.util.Locale;
+
+/** Shows each TrackedActivity as a tile: name, time as H:MM:SS and colour. */
+public final class ActivityAdapter extends RecyclerView.Adapter<ActivityTileViewHolder> {
+    public final d1.l_2 onItemClick;
+    public final d1.l_2 onItemLongClick;
+    /** The shown time (ms) of an item. */
+    public final d1.l_2 timeOf;
+    private List items = U0.m_2.a;
+
+    public ActivityAdapter(d1.l_2 onItemClick, d1.l_2 onItemLongClick, d1.l_2 timeOf) {
+        this.onItemClick = onItemClick;
+        this.onItemLongClick = onItemLongClick;
+        this.timeOf = timeOf;
+    }
+
+    public final void setItems(List items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final ActivityTileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ActivityTileViewHolder(this, new D0.h(
+                LayoutInflater.from(parent.getContext()).inflate(R.layout.tile, parent, false)));
+    }
+
+    @Override
+    public final void onBindViewHolder(ActivityTileViewHolder holder, int position) {
+        TrackedActivity item = (TrackedActivity) items.get(position);
+        D0.h binding = holder.binding;
+        long seconds = (Long) timeOf.h(item) / 1000;
+        binding.b.setText(item.name);
+        binding.c.setText(String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        ((MaterialCardView) binding.a).setCardBackgroundColor(item.tileColorArgb);
+        binding.a.setOnClickListener(new ActivityClickListener(this, item));
+        binding.a.setOnLongClickListener(new ActivityLongClickListener(this, item));
+    }
+}

@@ -1,0 +1,45 @@
+package app.tracker.state;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.DelayKt;
+
+/** The ViewModel's ticker: every second sets the state's nowMs to the clock, until cancelled. */
+public final class TrackerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ActivityTrackerViewModel viewModel;
+
+    public TrackerCoroutine(ActivityTrackerViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new TrackerCoroutine(viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((TrackerCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        // Runs on start and on each resume after the delay; a cancelled delay throws here.
+        ResultKt.throwOnFailure(result);
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        do {
+            o1.d dVar = viewModel.state;
+            Object c;
+            // Flag 5 keeps items and segmentStartMs and takes the new nowMs.
+            do {
+                c = dVar.c();
+            } while (!dVar.e(c, UiState.copy((UiState) c, null, 0L, System.currentTimeMillis(), 5)));
+        } while (DelayKt.delay(1000L, this) != suspended);
+        return suspended;
+    }
+}

@@ -1,0 +1,68 @@
+package com.tepmex.chesswatch;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tracker.state.ActivityAdapter;
+import app.tracker.state.ActivityDialogListener;
+import app.tracker.state.ActivityLazyInitializer;
+import app.tracker.state.ActivityTrackerViewModel;
+import app.tracker.state.MainActivityCallback;
+import app.tracker.state.UiState;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.StateFlow;
+
+/** The one screen: a tile per tracked activity and an Add button. */
+public final class MainActivity extends ComponentActivity {
+    public static int C;
+    private final ViewModelLazy viewModel = new ViewModelLazy(ActivityTrackerViewModel.class,
+            new ActivityLazyInitializer(this, 0), new ActivityLazyInitializer(this, 1),
+            new ActivityLazyInitializer(this, 2));
+    private a0.a_2 scope;
+
+    public final ActivityTrackerViewModel getViewModel() {
+        return (ActivityTrackerViewModel) viewModel.getValue();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ActivityAdapter adapter = new ActivityAdapter(new MainActivityCallback(this, 0),
+                new MainActivityCallback(this, 1), new MainActivityCallback(this, 2));
+        ((RecyclerView) findViewById(R.id.list)).setAdapter(adapter);
+        findViewById(R.id.add).setOnClickListener(view -> {
+            TextInputEditText input = new TextInputEditText(this);
+            y0.b_2 builder = new y0.b_2(this);
+            builder.b.d = getText(R.string.add_title);
+            builder.b.o = input;
+            builder.b.g = getText(R.string.add);
+            builder.b.h = new ActivityDialogListener(input, this);
+            builder.b.i = getText(android.R.string.cancel);
+            builder.b().show();
+        });
+        // Hands each state's items to the adapter while the activity lives.
+        StateFlow state = (StateFlow) getViewModel().stateStore.a;
+        FlowCollector collector = (value, continuation) -> {
+            adapter.setItems(((UiState) value).items);
+            return Unit.INSTANCE;
+        };
+        scope = new a0.a_2(q1.m_2.a.f.f(new m1.b0_2(null)));
+        m1.v_2.h(scope, null, (Function2) (receiver, continuation) ->
+                state.collect(collector, (kotlin.coroutines.Continuation) continuation), 3);
+    }
+
+    @Override
+    protected void onDestroy() {
+        scope.close();
+        super.onDestroy();
+    }
+}
