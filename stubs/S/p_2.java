@@ -7,9 +7,4 @@ public final class p_2 {
     public p_2(String name) {
         this.name = name;
     }
-
-    @Override
-    public String toString() {
-        return "<" + name + ">";
-    }
 }

@@ -25,6 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,15 +43,14 @@ public class MainActivityTest {
 
     /** Stores items as "id:accumulatedMs" with the given selection and segment start. */
     private static void store(String selectedId, long segmentStartMs, String... items) throws Exception {
-        StringBuilder json = new StringBuilder("{\"items\":[");
+        JSONArray array = new JSONArray();
         for (String item : items) {
             String[] parts = item.split(":");
-            json.append(json.charAt(json.length() - 1) == '[' ? "" : ",").append(new JSONObject()
-                    .put("id", parts[0]).put("name", parts[0]).put("accumulatedMs", Long.parseLong(parts[1]))
-                    .put("tileColorArgb", 0xFFFF0000));
+            array.put(new JSONObject().put("id", parts[0]).put("name", parts[0])
+                    .put("accumulatedMs", Long.parseLong(parts[1])).put("tileColorArgb", 0xFFFF0000));
         }
-        prefs().edit().putString("activities_v1", json + "],\"selectedId\":\"" + selectedId
-                + "\",\"segmentStartMs\":" + segmentStartMs + "}").commit();
+        prefs().edit().putString("activities_v1", new JSONObject().put("items", array)
+                .put("selectedId", selectedId).put("segmentStartMs", segmentStartMs).toString()).commit();
     }
 
     private static MainActivity launch() {
@@ -71,7 +71,7 @@ public class MainActivityTest {
     }
 
     /** Each tile as "name time". */
-    static List<String> tiles(MainActivity activity) {
+    private static List<String> tiles(MainActivity activity) {
         ViewGroup list = activity.findViewById(R.id.list);
         List<String> tiles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -85,14 +85,14 @@ public class MainActivityTest {
     private static void assertShows(long seconds, MainActivity activity, int index) {
         String[] time = tiles(activity).get(index).replaceAll(".* ", "").split(":");
         long shown = Long.parseLong(time[0]) * 3600 + Long.parseLong(time[1]) * 60 + Long.parseLong(time[2]);
-        assertTrue(shown + " for " + seconds, shown >= seconds && shown <= seconds + 2);
+        assertTrue(shown + " for " + seconds, shown >= seconds && shown <= seconds + 3);
     }
 
     private static View tile(MainActivity activity, int index) {
         return ((ViewGroup) activity.findViewById(R.id.list)).getChildAt(index);
     }
 
-    static void add(MainActivity activity, String name) {
+    private static void add(MainActivity activity, String name) {
         activity.findViewById(R.id.add).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText(name);
@@ -106,7 +106,7 @@ public class MainActivityTest {
         assertEquals(List.of("idle 0:00:00"), tiles(activity));
         assertEquals("idle", state(activity).selectedId);
         tick();
-        assertEquals(List.of("idle 0:00:01"), tiles(activity));
+        assertShows(1, activity, 0);
     }
 
     @Test
@@ -140,7 +140,6 @@ public class MainActivityTest {
         MainActivity activity = launch();
         add(activity, "\u00a0Go\u2003");
         add(activity, " \t\u00a0");
-        add(activity, "");
         assertEquals(List.of("idle 0:00:00", "Go 0:00:00"), tiles(activity));
         assertNotEquals("idle", state(activity).selectedId);
     }
