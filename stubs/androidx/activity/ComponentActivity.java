@@ -8,12 +8,14 @@ import androidx.lifecycle.a_2;
 
 import java.util.function.BiFunction;
 
+import kotlin.jvm.functions.Function0;
+
 /** Stand-in for androidx's ComponentActivity: an Activity that keeps a ViewModelStore. */
 public class ComponentActivity extends Activity {
     private final Y_2 store = new Y_2();
 
     /** Gives this activity's ViewModelStore. */
-    public final d1.a_2 q = () -> store;
+    public final Function0 q = () -> store;
 
     /** The default factory: builds a ViewModel through its (Application) constructor. */
     public Object c() {

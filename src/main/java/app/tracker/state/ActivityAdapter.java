@@ -11,15 +11,18 @@ import com.tepmex.chesswatch.R;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /** Shows each TrackedActivity as a tile: name, time as H:MM:SS and colour. */
 public final class ActivityAdapter extends RecyclerView.Adapter<ActivityTileViewHolder> {
-    public final d1.l_2 onItemClick;
-    public final d1.l_2 onItemLongClick;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
     /** The shown time (ms) of an item. */
-    public final d1.l_2 timeOf;
-    private List items = U0.m_2.a;
+    public final Function1 timeOf;
+    private List items = CollectionsKt.emptyList();
 
-    public ActivityAdapter(d1.l_2 onItemClick, d1.l_2 onItemLongClick, d1.l_2 timeOf) {
+    public ActivityAdapter(Function1 onItemClick, Function1 onItemLongClick, Function1 timeOf) {
         this.onItemClick = onItemClick;
         this.onItemLongClick = onItemLongClick;
         this.timeOf = timeOf;
@@ -45,7 +48,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityTileView
     public final void onBindViewHolder(ActivityTileViewHolder holder, int position) {
         TrackedActivity item = (TrackedActivity) items.get(position);
         D0.h binding = holder.binding;
-        long seconds = (Long) timeOf.h(item) / 1000;
+        long seconds = (Long) timeOf.invoke(item) / 1000;
         binding.b.setText(item.name);
         binding.c.setText(String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
         ((MaterialCardView) binding.a).setCardBackgroundColor(item.tileColorArgb);

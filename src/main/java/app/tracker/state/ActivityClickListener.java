@@ -17,6 +17,6 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        presenter.onItemClick.h(item.id);
+        presenter.onItemClick.invoke(item.id);
     }
 }

@@ -15,6 +15,10 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /** Nút xác nhận của hộp thoại: kind 0 thêm activity mới, kind 1 xoá một activity. */
 public final class ActivityDialogListener implements DialogInterface.OnClickListener {
   public final MainActivity activity;
@@ -79,12 +83,12 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
             // A name that is empty after trimming adds nothing and leaves the selection unchanged.
             if (trimmedName.length() != 0) {
               String uuid = UUID.randomUUID().toString();
-              e1.g_2.d(uuid, "toString(...)");
+              Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
               ThreadLocalRandom current = ThreadLocalRandom.current();
               // Hue in [0, 360), saturation argument in [0.16, 0.42), value argument in [0.95,
               // 1.0), so tiles get pale, bright colours.
               float nextFloat = current.nextFloat() * 360.0f;
-              int color = Color.HSVToColor(255, new float[]{nextFloat, T0.f_2.i((current.nextFloat() * 0.26f) + 0.16f, 0.0f, 1.0f), T0.f_2.i((current.nextFloat() * 0.05f) + 0.95f, 0.0f, 1.0f)});
+              int color = Color.HSVToColor(255, new float[]{nextFloat, RangesKt.coerceIn((current.nextFloat() * 0.26f) + 0.16f, 0.0f, 1.0f), RangesKt.coerceIn((current.nextFloat() * 0.05f) + 0.95f, 0.0f, 1.0f)});
               TrackedActivity activityItem = new TrackedActivity(uuid, trimmedName, 0L, color);
               o1.d dVar;
               Object c;
@@ -95,7 +99,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
                 c = dVar.c();
                 UiState uiState = (UiState) c;
                 Collection items = uiState.items;
-                e1.g_2.e(items, "<this>");
+                Intrinsics.checkNotNullParameter(items, "<this>");
                 ArrayList arrayList = new ArrayList(items.size() + 1);
                 arrayList.addAll(items);
                 arrayList.add(activityItem);
@@ -115,7 +119,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
         int tag2 = MainActivity.C;
         ActivityTrackerViewModel viewModel2 = activity.getViewModel();
         String id = (String) payload;
-        e1.g_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         // The idle placeholder cannot be removed.
         if (id.equals("idle")) {
           return;
@@ -124,7 +128,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
         UiState uiState2 = (UiState) dVar2.c();
         long nowMs = System.currentTimeMillis();
         List list = uiState2.items;
-        ArrayList arrayList2 = new ArrayList(U0.g_2.J(list));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // Elapsed time is folded into the selected item first, because the new state restarts the
         // segment at nowMs.
         for (Object obj2 : list) {
@@ -143,13 +147,13 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
         List list2 = arrayList3;
         // Removing the last item puts the idle placeholder back, so the list is never empty.
         if (arrayList3.isEmpty()) {
-          list2 = T0.f_2.s(new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250)));
+          list2 = CollectionsKt.listOf(new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250)));
         }
         String str = uiState2.selectedId;
         String str2;
         // Deleting the selected item moves the selection to an item from the remaining list.
-        if (e1.g_2.a(str, id)) {
-          str2 = ((TrackedActivity) U0.e_2.K(list2)).id;
+        if (Intrinsics.areEqual(str, id)) {
+          str2 = ((TrackedActivity) CollectionsKt.first(list2)).id;
         } else {
           // Giữ lựa chọn cũ nếu nó vẫn còn trong danh sách, nếu không thì chọn item đầu.
           boolean stillPresent = false;
@@ -159,7 +163,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
               break;
             }
           }
-          str2 = stillPresent ? str : ((TrackedActivity) U0.e_2.K(list2)).id;
+          str2 = stillPresent ? str : ((TrackedActivity) CollectionsKt.first(list2)).id;
         }
         dVar2.e(null, new UiState(list2, str2, nowMs, nowMs));
         // Persists the reduced list right away.

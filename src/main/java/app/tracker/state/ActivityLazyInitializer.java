@@ -4,8 +4,11 @@ import androidx.lifecycle.Y_2;
 
 import com.tepmex.chesswatch.MainActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /** Lambda trả về một giá trị lấy từ MainActivity, chọn theo kind. */
-public final class ActivityLazyInitializer extends e1.h implements d1.a_2 {
+public final class ActivityLazyInitializer extends Lambda implements Function0 {
     public final MainActivity activity;
     public final int kind;
 
@@ -15,13 +18,13 @@ public final class ActivityLazyInitializer extends e1.h implements d1.a_2 {
         this.activity = activity;
     }
 
-    @Override // d1.a_2
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         // kind picks the value: 0 returns activity.q.a() as Y_2, 1 returns activity.c(), anything
         // else activity.a().
         switch (this.kind) {
             case 0:
-                return (Y_2) this.activity.q.a();
+                return (Y_2) this.activity.q.invoke();
             case 1:
                 return this.activity.c();
             default:

@@ -16,7 +16,7 @@ public final class ActivityLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        presenter.onItemLongClick.h(item.id);
+        presenter.onItemLongClick.invoke(item.id);
         // Returning true consumes the long press, so Android does not also deliver a click.
         return true;
     }

@@ -12,6 +12,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import m1.B_2;
 import m1.V_2;
 import m1.a0_2;
@@ -34,11 +37,11 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
 
     public ActivityTrackerViewModel(Application application) {
         super();
-        e1.g_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Context applicationContext = application.getApplicationContext();
-        e1.g_2.d(applicationContext, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.prefs = new C0.c_2(applicationContext, 8);
-        U0.m_2 items = U0.m_2.a;
+        List items = CollectionsKt.emptyList();
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis();
         // Empty placeholder with no selection until the stored state below replaces it.
@@ -51,7 +54,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
         String string = ((SharedPreferences) this.prefs.a).getString("activities_v1", null);
         if (string == null) {
           persistedState = new PersistedState(
-            T0.f_2.s(
+            CollectionsKt.listOf(
               new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250))
             ),
             "idle",
@@ -61,21 +64,17 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
           try {
             JSONObject jSONObject = new JSONObject(string);
             JSONArray jSONArray = jSONObject.getJSONArray("items");
-            V0.c_2 cVar = new V0.c_2(10);
+            List cVar = CollectionsKt.createListBuilder(10);
             int length = jSONArray.length();
             for (int i = 0; i < length; i++) {
               JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-              e1.g_2.d(jSONObject2, "getJSONObject(...)");
+              Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
               cVar.add(C.a_2.x(jSONObject2));
             }
-            cVar.f();
-            cVar.c = true;
-            if (cVar.b <= 0) {
-              cVar = V0.c_2.d_2;
-            }
+            cVar = CollectionsKt.build(cVar);
             if (cVar.isEmpty()) {
               persistedState = new PersistedState(
-                T0.f_2.s(
+                CollectionsKt.listOf(
                   new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250))
                 ),
                 "idle",
@@ -84,12 +83,12 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
             } else {
               // A missing or stale selectedId falls back to an id from the loaded list, so the
               // selection always names an existing item.
-              String optString = jSONObject.optString("selectedId", ((TrackedActivity) U0.e_2.K(cVar)).id);
+              String optString = jSONObject.optString("selectedId", ((TrackedActivity) CollectionsKt.first(cVar)).id);
               boolean z = false;
               if (!cVar.isEmpty()) {
                 ListIterator listIterator = cVar.listIterator(0);
                 while (true) {
-                  if (!((V0.a_2) listIterator).hasNext()) {
+                  if (!listIterator.hasNext()) {
                     break;
                   } else if (((TrackedActivity) listIterator.next()).id.equals(optString)) {
                     z = true;
@@ -101,7 +100,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
               // the app was closed, counts toward the selected item.
               persistedState = new PersistedState(
                   cVar,
-                  z ? optString : ((TrackedActivity) U0.e_2.K(cVar)).id,
+                  z ? optString : ((TrackedActivity) CollectionsKt.first(cVar)).id,
                   jSONObject.optLong("segmentStartMs", System.currentTimeMillis())
               );
             }
@@ -109,7 +108,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
             // Any parse failure, including one bad item, drops every stored item; the next save()
             // overwrites the stored string.
             persistedState = new PersistedState(
-              T0.f_2.s(
+              CollectionsKt.listOf(
                 new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250))
               ),
               "idle",
@@ -164,7 +163,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
      * clock: accumulated 60000, segmentStartMs 1000, nowMs 4000 gives 63000.
      */
     public final long accumulatedMsOf(TrackedActivity item) {
-        e1.g_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         UiState x = (UiState) this.state.c();
         String str = x.selectedId;
         return item.id.equals(str) ? item.accumulatedMs + (x.nowMs - x.segmentStartMs) : item.accumulatedMs;
@@ -179,7 +178,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
         o1.d dVar = this.state;
             UiState x = (UiState) dVar.c();
             List list = x.items;
-            ArrayList arrayList = new ArrayList(U0.g_2.J(list));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object obj : list) {
                 TrackedActivity trackedActivity = (TrackedActivity) obj;
                 String str = x.selectedId;
@@ -218,16 +217,16 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
     }
 
     public final void selectActivity(String id) {
-        e1.g_2.e(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         o1.d dVar = this.state;
         UiState x = (UiState) dVar.c();
         // Reselecting the current item is a no-op: no time is folded and nothing is saved.
-        if (e1.g_2.a(x.selectedId, id)) {
+        if (Intrinsics.areEqual(x.selectedId, id)) {
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
         Iterable iterable = x.items;
-        ArrayList arrayList = new ArrayList(U0.g_2.J(iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Object obj : iterable) {
             TrackedActivity trackedActivity = (TrackedActivity) obj;
             String str = x.selectedId;

@@ -2,8 +2,12 @@ package app.tracker.state;
 
 import com.tepmex.chesswatch.MainActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /** Bốn callback làm việc với ViewModel của MainActivity, chọn theo kind. */
-public final class MainActivityCallback implements d1.l_2 {
+public final class MainActivityCallback implements Function1 {
     public final int kind;
     public final MainActivity activity;
 
@@ -12,9 +16,9 @@ public final class MainActivityCallback implements d1.l_2 {
         this.activity = activity;
     }
 
-    @Override // d1.l_2
-    public final Object h(Object it) {
-        T0.i unit = T0.i.a;
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object it) {
+        Unit unit = Unit.INSTANCE;
         MainActivity arg = this.activity;
         // kind 0 selects the tapped id, kind 1 asks before deleting, and kinds 2 and above both
         // return the item's live elapsed time.
@@ -22,13 +26,13 @@ public final class MainActivityCallback implements d1.l_2 {
             case 0:
                 String id = (String) it;
                 int tag = MainActivity.C;
-                e1.g_2.e(id, "it");
+                Intrinsics.checkNotNullParameter(id, "it");
                 arg.getViewModel().selectActivity(id);
                 return unit;
             case 1:
                 String id2 = (String) it;
                 int tag2 = MainActivity.C;
-                e1.g_2.e(id2, "id");
+                Intrinsics.checkNotNullParameter(id2, "id");
                 arg.getClass();
                 // The idle placeholder is never offered for deletion; the delete listener refuses
                 // it as well.
@@ -51,12 +55,12 @@ public final class MainActivityCallback implements d1.l_2 {
             case 2:
                 TrackedActivity activity = (TrackedActivity) it;
                 int tag3 = MainActivity.C;
-                e1.g_2.e(activity, "it");
+                Intrinsics.checkNotNullParameter(activity, "it");
                 // Includes the running segment only when this item is the selected one.
                 return arg.getViewModel().accumulatedMsOf(activity);
             default:
                 TrackedActivity activity2 = (TrackedActivity) it;
-                e1.g_2.e(activity2, "it");
+                Intrinsics.checkNotNullParameter(activity2, "it");
                 int tag4 = MainActivity.C;
                 return arg.getViewModel().accumulatedMsOf(activity2);
         }

@@ -2,6 +2,8 @@ package app.tracker.state;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Trạng thái mà SharedPreferences lưu lại. */
 public final class PersistedState {
     public final List items;
@@ -27,8 +29,8 @@ public final class PersistedState {
             return false;
         }
         PersistedState state = (PersistedState) o;
-        return e1.g_2.a(items, state.items)
-            && e1.g_2.a(selectedId, state.selectedId)
+        return Intrinsics.areEqual(items, state.items)
+            && Intrinsics.areEqual(selectedId, state.selectedId)
             && segmentStartMs == state.segmentStartMs;
     }
 

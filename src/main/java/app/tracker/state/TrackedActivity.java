@@ -1,5 +1,7 @@
 package app.tracker.state;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Một activity được theo dõi, cùng thời gian đã tích luỹ và màu của ô tương ứng.
  */
@@ -49,8 +51,8 @@ public final class TrackedActivity {
             return false;
         }
         TrackedActivity activity = (TrackedActivity) o;
-        return e1.g_2.a(id, activity.id)
-            && e1.g_2.a(name, activity.name)
+        return Intrinsics.areEqual(id, activity.id)
+            && Intrinsics.areEqual(name, activity.name)
             && accumulatedMs == activity.accumulatedMs
             && tileColorArgb == activity.tileColorArgb;
     }

@@ -3,6 +3,8 @@ package app.tracker.state;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot; every change builds a new one. The selected item's shown time is its
  * accumulatedMs plus nowMs minus segmentStartMs.
@@ -17,7 +19,7 @@ public final class UiState {
 
     public UiState(
         List items, String selectedId, long segmentStartMs, long nowMs) {
-        e1.g_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         this.selectedId = selectedId;
         this.segmentStartMs = segmentStartMs;
@@ -35,7 +37,7 @@ public final class UiState {
         String str = x.selectedId;
         segmentStartMs = (i & 4) != 0 ? x.segmentStartMs : segmentStartMs;
         j = (i & 8) != 0 ? x.nowMs : j;
-        e1.g_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         return new UiState(items, str, segmentStartMs, j);
     }
 
@@ -48,8 +50,8 @@ public final class UiState {
             return false;
         }
         UiState uiState = (UiState) o;
-        return e1.g_2.a(items, uiState.items)
-            && e1.g_2.a(selectedId, uiState.selectedId)
+        return Intrinsics.areEqual(items, uiState.items)
+            && Intrinsics.areEqual(selectedId, uiState.selectedId)
             && segmentStartMs == uiState.segmentStartMs
             && nowMs == uiState.nowMs;
     }
