@@ -8,8 +8,8 @@ import kotlinx.coroutines.JobKt;
 public final class a_2 implements CoroutineScope, AutoCloseable {
     private final CoroutineContext context;
 
-    public a_2(W0.i context) {
-        this.context = context.context;
+    public a_2(CoroutineContext context) {
+        this.context = context;
     }
 
     @Override

@@ -3,6 +3,7 @@ package C0;
 import android.content.Context;
 
 import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Holds the app's private SharedPreferences, or a read-only view of a state flow, in a. */
 public final class c_2 {
@@ -12,7 +13,7 @@ public final class c_2 {
         a = context.getSharedPreferences("activity_tracker", Context.MODE_PRIVATE);
     }
 
-    public c_2(o1.d state) {
-        a = FlowKt.asStateFlow(state.flow);
+    public c_2(MutableStateFlow state) {
+        a = FlowKt.asStateFlow(state);
     }
 }

@@ -1,7 +1,5 @@
 package app.tracker.state;
 
-import S.p_2;
-
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.Editable;
@@ -18,6 +16,7 @@ import java.util.concurrent.ThreadLocalRandom;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Nút xác nhận của hộp thoại: kind 0 thêm activity mới, kind 1 xoá một activity. */
 public final class ActivityDialogListener implements DialogInterface.OnClickListener {
@@ -90,13 +89,13 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
               float nextFloat = current.nextFloat() * 360.0f;
               int color = Color.HSVToColor(255, new float[]{nextFloat, RangesKt.coerceIn((current.nextFloat() * 0.26f) + 0.16f, 0.0f, 1.0f), RangesKt.coerceIn((current.nextFloat() * 0.05f) + 0.95f, 0.0f, 1.0f)});
               TrackedActivity activityItem = new TrackedActivity(uuid, trimmedName, 0L, color);
-              o1.d dVar;
+              MutableStateFlow dVar;
               Object c;
               UiState h;
               // Thêm item vào state bằng compare-and-set, thử lại nếu state đã đổi.
               do {
                 dVar = viewModel.state;
-                c = dVar.c();
+                c = dVar.getValue();
                 UiState uiState = (UiState) c;
                 Collection items = uiState.items;
                 Intrinsics.checkNotNullParameter(items, "<this>");
@@ -106,11 +105,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
                 // Flag 14 takes the new list and keeps both timestamps and selectedId, so the
                 // running segment is not disturbed.
                 h = UiState.copy(uiState, arrayList, 0L, 0L, 14);
-                p_2 nullSymbol = p1.b_2.a;
-                if (c == null) {
-                  c = nullSymbol;
-                }
-              } while (!dVar.e(c, h));
+              } while (!dVar.compareAndSet(c, h));
               // Selecting the new item folds elapsed time into the previous one and saves.
               viewModel.selectActivity(uuid);
             }
@@ -124,8 +119,8 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
         if (id.equals("idle")) {
           return;
         }
-        o1.d dVar2 = viewModel2.state;
-        UiState uiState2 = (UiState) dVar2.c();
+        MutableStateFlow dVar2 = viewModel2.state;
+        UiState uiState2 = (UiState) dVar2.getValue();
         long nowMs = System.currentTimeMillis();
         List list = uiState2.items;
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -165,7 +160,7 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
           }
           str2 = stillPresent ? str : ((TrackedActivity) CollectionsKt.first(list2)).id;
         }
-        dVar2.e(null, new UiState(list2, str2, nowMs, nowMs));
+        dVar2.setValue(new UiState(list2, str2, nowMs, nowMs));
         // Persists the reduced list right away.
         viewModel2.save();
         break;

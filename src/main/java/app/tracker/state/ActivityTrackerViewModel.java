@@ -13,13 +13,16 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
-
-import m1.B_2;
-import m1.V_2;
-import m1.a0_2;
-import m1.b0_2;
-import m1.v_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -30,9 +33,9 @@ import org.json.JSONObject;
  */
 public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
     /** Coroutine chạy trong scope của ViewModel; bị huỷ trong d(). */
-    public a0_2 job;
+    public Job job;
     public final C0.c_2 prefs;
-    public final o1.d state;
+    public final MutableStateFlow state;
     public final C0.c_2 stateStore;
 
     public ActivityTrackerViewModel(Application application) {
@@ -46,7 +49,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
         long currentTimeMillis2 = System.currentTimeMillis();
         // Empty placeholder with no selection until the stored state below replaces it.
         final UiState uiState = new UiState(items, null, currentTimeMillis, currentTimeMillis2);
-        o1.d dVar = new o1.d(uiState);
+        MutableStateFlow dVar = StateFlowKt.MutableStateFlow(uiState);
         this.state = dVar;
         this.stateStore = new C0.c_2(dVar);
         PersistedState persistedState;
@@ -119,14 +122,14 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
         final PersistedState persistedState2 = persistedState;
         // nowMs starts at the current clock, so accumulatedMsOf shows the gap since segmentStartMs
         // immediately.
-        this.state.e(null, new UiState(
+        this.state.setValue(new UiState(
           persistedState2.items,
           persistedState2.selectedId,
           persistedState2.segmentStartMs,
           System.currentTimeMillis()));
-        V_2 oldJob = this.job;
+        Job oldJob = this.job;
         if (oldJob != null) {
-            oldJob.o(null);
+            oldJob.cancel(null);
         }
         a0.a_2 aVar;
         // Lookup and creation happen inside one lock, so two callers cannot both create a scope
@@ -134,27 +137,26 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
         synchronized (P_2.d) {
             aVar = (a0.a_2) c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (aVar == null) {
-                W0.i context;
+                CoroutineContext context;
                 try {
-                    s1.e_2 dispatcher = B_2.a;
-                    context = q1.m_2.a.f;
+                    context = Dispatchers.getMain().getImmediate();
                 } catch (IllegalStateException unused) {
-                    context = W0.j_2.a;
+                    context = EmptyCoroutineContext.INSTANCE;
                 }
-                aVar = new a0.a_2(context.f(new b0_2(null)));
+                aVar = new a0.a_2(context.plus(SupervisorKt.SupervisorJob(null)));
                 a("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", aVar);
             }
         }
-        this.job = v_2.h(aVar, null, 
-        new TrackerCoroutine(this, null), 3);
+        this.job = BuildersKt.launch(aVar, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        new TrackerCoroutine(this, null));
     }
 
     // Huỷ coroutine khi ViewModel bị xoá.
     @Override // androidx.lifecycle.a_2
     public final void d() {
-        V_2 job = this.job;
+        Job job = this.job;
         if (job != null) {
-            job.o(null);
+            job.cancel(null);
         }
     }
 
@@ -164,7 +166,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
      */
     public final long accumulatedMsOf(TrackedActivity item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        UiState x = (UiState) this.state.c();
+        UiState x = (UiState) this.state.getValue();
         String str = x.selectedId;
         return item.id.equals(str) ? item.accumulatedMs + (x.nowMs - x.segmentStartMs) : item.accumulatedMs;
     }
@@ -175,8 +177,8 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
      */
     public final void save() {
         try {
-        o1.d dVar = this.state;
-            UiState x = (UiState) dVar.c();
+        MutableStateFlow dVar = this.state;
+            UiState x = (UiState) dVar.getValue();
             List list = x.items;
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object obj : list) {
@@ -209,7 +211,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
             ((SharedPreferences) cVar.a).edit().putString("activities_v1", jSONObject2.toString()).apply();
             // Flag 2 takes the folded list and sets both timestamps to currentTimeMillis;
             // selectedId is kept. apply() writes to disk asynchronously.
-            dVar.e(null, UiState.copy(x, arrayList, currentTimeMillis, currentTimeMillis, 2));
+            dVar.setValue(UiState.copy(x, arrayList, currentTimeMillis, currentTimeMillis, 2));
         } catch (Throwable thrown) {
             // JSONException is checked; rethrow passes it on without declaring it.
             throw rethrow(thrown);
@@ -218,8 +220,8 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
 
     public final void selectActivity(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        o1.d dVar = this.state;
-        UiState x = (UiState) dVar.c();
+        MutableStateFlow dVar = this.state;
+        UiState x = (UiState) dVar.getValue();
         // Reselecting the current item is a no-op: no time is folded and nothing is saved.
         if (Intrinsics.areEqual(x.selectedId, id)) {
             return;
@@ -238,7 +240,7 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
             arrayList.add(trackedActivity);
         }
         // segmentStartMs equals nowMs here, so save() below adds no further time to any item.
-        dVar.e(null, new UiState(arrayList, id, currentTimeMillis, currentTimeMillis));
+        dVar.setValue(new UiState(arrayList, id, currentTimeMillis, currentTimeMillis));
         save();
     }
 

@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** The ViewModel's ticker: every second sets the state's nowMs to the clock, until cancelled. */
 public final class TrackerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -33,12 +34,12 @@ public final class TrackerCoroutine extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         do {
-            o1.d dVar = viewModel.state;
+            MutableStateFlow dVar = viewModel.state;
             Object c;
             // Flag 5 keeps items and segmentStartMs and takes the new nowMs.
             do {
-                c = dVar.c();
-            } while (!dVar.e(c, UiState.copy((UiState) c, null, 0L, System.currentTimeMillis(), 5)));
+                c = dVar.getValue();
+            } while (!dVar.compareAndSet(c, UiState.copy((UiState) c, null, 0L, System.currentTimeMillis(), 5)));
         } while (DelayKt.delay(1000L, this) != suspended);
         return suspended;
     }

@@ -16,7 +16,11 @@ import app.tracker.state.UiState;
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -55,9 +59,9 @@ public final class MainActivity extends ComponentActivity {
             adapter.setItems(((UiState) value).items);
             return Unit.INSTANCE;
         };
-        scope = new a0.a_2(q1.m_2.a.f.f(new m1.b0_2(null)));
-        m1.v_2.h(scope, null, (Function2) (receiver, continuation) ->
-                state.collect(collector, (kotlin.coroutines.Continuation) continuation), 3);
+        scope = new a0.a_2(Dispatchers.getMain().getImmediate().plus(SupervisorKt.SupervisorJob(null)));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (receiver, continuation) ->
+                state.collect(collector, continuation));
     }
 
     @Override

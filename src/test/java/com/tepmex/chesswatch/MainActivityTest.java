@@ -58,7 +58,7 @@ public class MainActivityTest {
     }
 
     private static UiState state(MainActivity activity) {
-        return (UiState) activity.getViewModel().state.c();
+        return (UiState) activity.getViewModel().state.getValue();
     }
 
     private static void idle() {
@@ -242,9 +242,9 @@ public class MainActivityTest {
         tick();
         assertEquals(nowMs, state(activity).nowMs);
         // The screen no longer follows the state.
-        activity.getViewModel().state.e(null, UiState.copy(state(activity), new ArrayList(), 0L, 0L, 14));
+        activity.getViewModel().state.setValue(UiState.copy(state(activity), new ArrayList(), 0L, 0L, 14));
         idle();
         assertEquals(before, tiles(activity));
-        assertTrue(activity.getViewModel().job.job.isCancelled());
+        assertTrue(activity.getViewModel().job.isCancelled());
     }
 }
