@@ -10,7 +10,7 @@ public final class ViewModelLazy {
     private final Function0 storeProducer;
     private final Function0 factoryProducer;
     private final Function0 extrasProducer;
-    private a_2 cached;
+    private ViewModel cached;
 
     public ViewModelLazy(Class<?> type, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         this.type = type;
@@ -22,12 +22,12 @@ public final class ViewModelLazy {
     @SuppressWarnings("unchecked")
     public Object getValue() {
         if (cached == null) {
-            Y_2 store = (Y_2) storeProducer.invoke();
+            ViewModelStore store = (ViewModelStore) storeProducer.invoke();
             String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + type.getCanonicalName();
-            a_2 model = store.map.get(key);
+            ViewModel model = store.get(key);
             if (model == null) {
-                model = ((BiFunction<Class<?>, Object, a_2>) factoryProducer.invoke()).apply(type, extrasProducer.invoke());
-                store.map.put(key, model);
+                model = ((BiFunction<Class<?>, Object, ViewModel>) factoryProducer.invoke()).apply(type, extrasProducer.invoke());
+                store.put(key, model);
             }
             cached = model;
         }

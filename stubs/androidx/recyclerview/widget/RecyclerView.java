@@ -2,10 +2,9 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import e0.l0;
 
 /** Stand-in for androidx's RecyclerView: a plain column, one view holder a row, rebuilt when the data changes. */
 public class RecyclerView extends LinearLayout {
@@ -26,14 +25,23 @@ public class RecyclerView extends LinearLayout {
     private void rebuild() {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            l0 holder = adapter.onCreateViewHolder(this, 0);
+            ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, i);
-            addView(holder.a);
+            addView(holder.itemView);
+        }
+    }
+
+    /** Stand-in for RecyclerView.ViewHolder: holds one row's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
     }
 
     /** Stand-in for RecyclerView.Adapter. */
-    public abstract static class Adapter<VH extends l0> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         private RecyclerView list;
 
         public abstract int getItemCount();

@@ -1,7 +1,5 @@
 package app.tracker.state;
 
-import androidx.lifecycle.Y_2;
-
 import com.tepmex.chesswatch.MainActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -20,15 +18,15 @@ public final class ActivityLazyInitializer extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        // kind picks the value: 0 returns activity.q.a() as Y_2, 1 returns activity.c(), anything
-        // else activity.a().
+        // kind picks the value: 0 returns the activity's ViewModelStore, 1 its default factory,
+        // anything else its default creation extras.
         switch (this.kind) {
             case 0:
-                return (Y_2) this.activity.q.invoke();
+                return this.activity.getViewModelStore();
             case 1:
-                return this.activity.c();
+                return this.activity.getDefaultViewModelProviderFactory();
             default:
-                return this.activity.a();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

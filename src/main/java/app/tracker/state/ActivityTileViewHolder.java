@@ -1,11 +1,11 @@
 package app.tracker.state;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.card.MaterialCardView;
 
-import e0.l0;
-
-/** Lớp con của l0 để chứa thông tin của các ô activity. */
-public final class ActivityTileViewHolder extends l0 {
+/** Lớp con của RecyclerView.ViewHolder để chứa thông tin của các ô activity. */
+public final class ActivityTileViewHolder extends RecyclerView.ViewHolder {
     public final ActivityAdapter presenter;
     public final D0.h binding;
 

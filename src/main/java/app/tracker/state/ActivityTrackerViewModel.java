@@ -5,7 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,8 +33,8 @@ import org.json.JSONObject;
  * ViewModel giữ trạng thái UI của các activity được theo dõi và lưu nó vào
  * SharedPreferences (khoá "activities_v1").
  */
-public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
-    /** Coroutine chạy trong scope của ViewModel; bị huỷ trong d(). */
+public final class ActivityTrackerViewModel extends ViewModel {
+    /** Coroutine chạy trong scope của ViewModel; bị huỷ trong onCleared(). */
     public Job job;
     public final C0.c_2 prefs;
     public final MutableStateFlow state;
@@ -131,11 +133,11 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
         if (oldJob != null) {
             oldJob.cancel(null);
         }
-        a0.a_2 aVar;
+        CloseableCoroutineScope aVar;
         // Lookup and creation happen inside one lock, so two callers cannot both create a scope
         // for this ViewModel.
-        synchronized (P_2.d) {
-            aVar = (a0.a_2) c("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+        synchronized (ViewModelKt.VIEW_MODEL_SCOPE_LOCK) {
+            aVar = getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (aVar == null) {
                 CoroutineContext context;
                 try {
@@ -143,8 +145,8 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
                 } catch (IllegalStateException unused) {
                     context = EmptyCoroutineContext.INSTANCE;
                 }
-                aVar = new a0.a_2(context.plus(SupervisorKt.SupervisorJob(null)));
-                a("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", aVar);
+                aVar = new CloseableCoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
+                addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", aVar);
             }
         }
         this.job = BuildersKt.launch(aVar, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -152,8 +154,8 @@ public final class ActivityTrackerViewModel extends androidx.lifecycle.a_2 {
     }
 
     // Huỷ coroutine khi ViewModel bị xoá.
-    @Override // androidx.lifecycle.a_2
-    public final void d() {
+    @Override // androidx.lifecycle.ViewModel
+    public final void onCleared() {
         Job job = this.job;
         if (job != null) {
             job.cancel(null);

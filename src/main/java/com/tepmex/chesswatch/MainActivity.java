@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tracker.state.ActivityAdapter;
@@ -30,7 +31,7 @@ public final class MainActivity extends ComponentActivity {
     private final ViewModelLazy viewModel = new ViewModelLazy(ActivityTrackerViewModel.class,
             new ActivityLazyInitializer(this, 0), new ActivityLazyInitializer(this, 1),
             new ActivityLazyInitializer(this, 2));
-    private a0.a_2 scope;
+    private CloseableCoroutineScope scope;
 
     public final ActivityTrackerViewModel getViewModel() {
         return (ActivityTrackerViewModel) viewModel.getValue();
@@ -59,7 +60,7 @@ public final class MainActivity extends ComponentActivity {
             adapter.setItems(((UiState) value).items);
             return Unit.INSTANCE;
         };
-        scope = new a0.a_2(Dispatchers.getMain().getImmediate().plus(SupervisorKt.SupervisorJob(null)));
+        scope = new CloseableCoroutineScope(Dispatchers.getMain().getImmediate().plus(SupervisorKt.SupervisorJob(null)));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (receiver, continuation) ->
                 state.collect(collector, continuation));
     }

@@ -2,30 +2,29 @@ package androidx.lifecycle;
 
 import java.util.HashMap;
 
-/** Stand-in for androidx's ViewModel: keeps closeables by key; clearing closes them, then calls d(). */
-public class a_2 {
+/** Stand-in for androidx's ViewModel: keeps closeables by key; clearing closes them, then calls onCleared(). */
+public class ViewModel {
     private final HashMap<String, AutoCloseable> closeables = new HashMap<>();
 
     /** The closeable kept under key, or null. */
-    public final AutoCloseable c(String key) {
+    @SuppressWarnings("unchecked")
+    public final <T extends AutoCloseable> T getCloseable(String key) {
         synchronized (closeables) {
-            return closeables.get(key);
+            return (T) closeables.get(key);
         }
     }
 
-    /** Keeps closeable under key. */
-    public final void a(String key, AutoCloseable closeable) {
+    public final void addCloseable(String key, AutoCloseable closeable) {
         synchronized (closeables) {
             closeables.put(key, closeable);
         }
     }
 
-    /** onCleared. */
-    public void d() {
+    protected void onCleared() {
     }
 
-    /** Closes every closeable, then calls d(). */
-    public final void clear() {
+    /** Closes every closeable, then calls onCleared(). */
+    final void clear() {
         synchronized (closeables) {
             for (AutoCloseable closeable : closeables.values()) {
                 try {
@@ -35,6 +34,6 @@ public class a_2 {
                 }
             }
         }
-        d();
+        onCleared();
     }
 }

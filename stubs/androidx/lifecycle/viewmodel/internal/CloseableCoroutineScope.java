@@ -1,14 +1,14 @@
-package a0;
+package androidx.lifecycle.viewmodel.internal;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobKt;
 
 /** Stand-in for androidx's CloseableCoroutineScope: closing it cancels its coroutines. */
-public final class a_2 implements CoroutineScope, AutoCloseable {
+public final class CloseableCoroutineScope implements CoroutineScope, AutoCloseable {
     private final CoroutineContext context;
 
-    public a_2(CoroutineContext context) {
+    public CloseableCoroutineScope(CoroutineContext context) {
         this.context = context;
     }
 
