@@ -1,6 +1,8 @@
 package app.tracker.state;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tepmex.chesswatch.MainActivity;
+import com.tepmex.chesswatch.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,17 +41,14 @@ public final class MainActivityCallback implements Function1 {
                 if (id2.equals("idle")) {
                     return unit;
                 } else {
-                    y0.b_2 builder = new y0.b_2(arg);
-                    g.b_2 bVar = (g.b_2) builder.b;
-                    bVar.d = bVar.a.getText(2131755062);
-                    bVar.f = bVar.a.getText(2131755061);
-                    bVar.i = bVar.a.getText(android.R.string.cancel);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(arg);
+                    builder.setTitle(R.string.delete_title);
+                    builder.setMessage(R.string.delete_message);
+                    builder.setNegativeButton(android.R.string.cancel, null);
                     // The attached listener removes id2 when it is triggered.
                     ActivityDialogListener listener = new ActivityDialogListener(arg, id2);
-                    g.b_2 bVar2 = (g.b_2) builder.b;
-                    bVar2.g = bVar2.a.getText(2131755060);
-                    bVar2.h = listener;
-                    builder.b().show();
+                    builder.setPositiveButton(R.string.delete, listener);
+                    builder.create().show();
                     return unit;
                 }
             case 2:

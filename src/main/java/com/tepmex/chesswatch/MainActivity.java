@@ -14,6 +14,7 @@ import app.tracker.state.ActivityTrackerViewModel;
 import app.tracker.state.MainActivityCallback;
 import app.tracker.state.UiState;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.Unit;
@@ -46,13 +47,12 @@ public final class MainActivity extends ComponentActivity {
         ((RecyclerView) findViewById(R.id.list)).setAdapter(adapter);
         findViewById(R.id.add).setOnClickListener(view -> {
             TextInputEditText input = new TextInputEditText(this);
-            y0.b_2 builder = new y0.b_2(this);
-            builder.b.d = getText(R.string.add_title);
-            builder.b.o = input;
-            builder.b.g = getText(R.string.add);
-            builder.b.h = new ActivityDialogListener(input, this);
-            builder.b.i = getText(android.R.string.cancel);
-            builder.b().show();
+            new MaterialAlertDialogBuilder(this)
+                    .setTitle(R.string.add_title)
+                    .setView(input)
+                    .setPositiveButton(R.string.add, new ActivityDialogListener(input, this))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .create().show();
         });
         // Hands each state's items to the adapter while the activity lives.
         StateFlow state = (StateFlow) getViewModel().stateStore.a;

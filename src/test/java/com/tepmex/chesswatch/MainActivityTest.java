@@ -164,8 +164,8 @@ public class MainActivityTest {
         MainActivity activity = launch();
         tile(activity, 1).performLongClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(activity.getText(2131755062), shadowOf(dialog).getTitle());
-        assertEquals(activity.getText(2131755061), shadowOf(dialog).getMessage());
+        assertEquals(activity.getText(R.string.delete_title), shadowOf(dialog).getTitle());
+        assertEquals(activity.getText(R.string.delete_message), shadowOf(dialog).getMessage());
         assertEquals("Delete", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
