@@ -5,8 +5,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 import com.tepmex.chesswatch.R;
+import com.tepmex.chesswatch.databinding.TileBinding;
 
 import java.util.List;
 import java.util.Locale;
@@ -40,19 +40,19 @@ public final class ActivityAdapter extends RecyclerView.Adapter<ActivityTileView
 
     @Override
     public final ActivityTileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ActivityTileViewHolder(this, new D0.h(
+        return new ActivityTileViewHolder(this, new TileBinding(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.tile, parent, false)));
     }
 
     @Override
     public final void onBindViewHolder(ActivityTileViewHolder holder, int position) {
         TrackedActivity item = (TrackedActivity) items.get(position);
-        D0.h binding = holder.binding;
+        TileBinding binding = holder.binding;
         long seconds = (Long) timeOf.invoke(item) / 1000;
-        binding.b.setText(item.name);
-        binding.c.setText(String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
-        ((MaterialCardView) binding.a).setCardBackgroundColor(item.tileColorArgb);
-        binding.a.setOnClickListener(new ActivityClickListener(this, item));
-        binding.a.setOnLongClickListener(new ActivityLongClickListener(this, item));
+        binding.name.setText(item.name);
+        binding.time.setText(String.format(Locale.US, "%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        binding.root.setCardBackgroundColor(item.tileColorArgb);
+        binding.root.setOnClickListener(new ActivityClickListener(this, item));
+        binding.root.setOnLongClickListener(new ActivityLongClickListener(this, item));
     }
 }

@@ -2,17 +2,15 @@ package app.tracker.state;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
+import com.tepmex.chesswatch.databinding.TileBinding;
 
 /** Lớp con của RecyclerView.ViewHolder để chứa thông tin của các ô activity. */
 public final class ActivityTileViewHolder extends RecyclerView.ViewHolder {
     public final ActivityAdapter presenter;
-    public final D0.h binding;
+    public final TileBinding binding;
 
-    public ActivityTileViewHolder(final ActivityAdapter presenter, D0.h binding) {
-        // The binding's root view must be a MaterialCardView, or this cast throws
-        // ClassCastException.
-        super((MaterialCardView) binding.a);
+    public ActivityTileViewHolder(final ActivityAdapter presenter, TileBinding binding) {
+        super(binding.root);
         this.presenter = presenter;
         this.binding = binding;
     }

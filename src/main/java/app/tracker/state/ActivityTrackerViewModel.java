@@ -23,7 +23,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.json.JSONArray;
@@ -36,16 +38,16 @@ import org.json.JSONObject;
 public final class ActivityTrackerViewModel extends ViewModel {
     /** Coroutine chạy trong scope của ViewModel; bị huỷ trong onCleared(). */
     public Job job;
-    public final C0.c_2 prefs;
+    public final SharedPreferences prefs;
     public final MutableStateFlow state;
-    public final C0.c_2 stateStore;
+    public final StateFlow stateStore;
 
     public ActivityTrackerViewModel(Application application) {
         super();
         Intrinsics.checkNotNullParameter(application, "application");
         Context applicationContext = application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        this.prefs = new C0.c_2(applicationContext, 8);
+        this.prefs = applicationContext.getSharedPreferences("activity_tracker", Context.MODE_PRIVATE);
         List items = CollectionsKt.emptyList();
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis();
@@ -53,10 +55,10 @@ public final class ActivityTrackerViewModel extends ViewModel {
         final UiState uiState = new UiState(items, null, currentTimeMillis, currentTimeMillis2);
         MutableStateFlow dVar = StateFlowKt.MutableStateFlow(uiState);
         this.state = dVar;
-        this.stateStore = new C0.c_2(dVar);
+        this.stateStore = FlowKt.asStateFlow(dVar);
         PersistedState persistedState;
         // Missing, empty or unparsable stored data all fall back to a single selected idle item.
-        String string = ((SharedPreferences) this.prefs.a).getString("activities_v1", null);
+        String string = this.prefs.getString("activities_v1", null);
         if (string == null) {
           persistedState = new PersistedState(
             CollectionsKt.listOf(
@@ -74,7 +76,7 @@ public final class ActivityTrackerViewModel extends ViewModel {
             for (int i = 0; i < length; i++) {
               JSONObject jSONObject2 = jSONArray.getJSONObject(i);
               Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
-              cVar.add(C.a_2.x(jSONObject2));
+              cVar.add(TrackedActivityJson.fromJson(jSONObject2));
             }
             cVar = CollectionsKt.build(cVar);
             if (cVar.isEmpty()) {
@@ -194,7 +196,7 @@ public final class ActivityTrackerViewModel extends ViewModel {
             // This one instant is both stored and used as the new segment start, so a reload
             // resumes exactly where this save ended.
             long currentTimeMillis = System.currentTimeMillis();
-            C0.c_2 cVar = this.prefs;
+            SharedPreferences cVar = this.prefs;
             JSONArray jSONArray = new JSONArray();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
@@ -210,7 +212,7 @@ public final class ActivityTrackerViewModel extends ViewModel {
             jSONObject2.put("items", jSONArray);
             jSONObject2.put("selectedId", x.selectedId);
             jSONObject2.put("segmentStartMs", currentTimeMillis);
-            ((SharedPreferences) cVar.a).edit().putString("activities_v1", jSONObject2.toString()).apply();
+            cVar.edit().putString("activities_v1", jSONObject2.toString()).apply();
             // Flag 2 takes the folded list and sets both timestamps to currentTimeMillis;
             // selectedId is kept. apply() writes to disk asynchronously.
             dVar.setValue(UiState.copy(x, arrayList, currentTimeMillis, currentTimeMillis, 2));

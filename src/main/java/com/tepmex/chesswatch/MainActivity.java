@@ -55,7 +55,7 @@ public final class MainActivity extends ComponentActivity {
                     .create().show();
         });
         // Hands each state's items to the adapter while the activity lives.
-        StateFlow state = (StateFlow) getViewModel().stateStore.a;
+        StateFlow state = getViewModel().stateStore;
         FlowCollector collector = (value, continuation) -> {
             adapter.setItems(((UiState) value).items);
             return Unit.INSTANCE;
