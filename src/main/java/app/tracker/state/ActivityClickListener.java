@@ -7,16 +7,16 @@ import android.view.View;
  * id.
  */
 public final class ActivityClickListener implements View.OnClickListener {
-    public final ActivityAdapter presenter;
+    public final ActivityAdapter adapter;
     public final TrackedActivity item;
 
-    public ActivityClickListener(ActivityAdapter presenter, TrackedActivity item) {
-        this.presenter = presenter;
+    public ActivityClickListener(ActivityAdapter adapter, TrackedActivity item) {
+        this.adapter = adapter;
         this.item = item;
     }
 
     @Override
     public final void onClick(View view) {
-        presenter.onItemClick.invoke(item.id);
+        adapter.onItemClick.invoke(item.id);
     }
 }

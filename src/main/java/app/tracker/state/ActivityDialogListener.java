@@ -44,74 +44,70 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
 
   @Override // android.content.DialogInterface.OnClickListener
   public final void onClick(DialogInterface dialog, int which) {
-    String obj = null;
-    Object payload = this.payload;
-    MainActivity activity = this.activity;
+    String name = null;
     switch (this.kind) {
       case 0:
-            int tag = MainActivity.C;
             Editable text = ((TextInputEditText) payload).getText();
             if (text != null) {
-              obj = text.toString();
+              name = text.toString();
             }
-            if (obj == null) {
-              obj = "";
+            if (name == null) {
+              name = "";
             }
             ActivityTrackerViewModel viewModel = activity.getViewModel();
             // Trims both ends, treating a char as blank if isWhitespace or isSpaceChar holds, so
             // no-break spaces go too: "  Run  " gives "Run".
-            int length = obj.length() - 1;
-            boolean empty = false;
-            int i = 0;
-            while (i <= length) {
-              char charAt = obj.charAt(!empty ? i : length);
-              boolean z = Character.isWhitespace(charAt) || Character.isSpaceChar(charAt);
-              if (!empty) {
-                if (z) {
-                  i++;
+            int end = name.length() - 1;
+            boolean startFound = false;
+            int start = 0;
+            while (start <= end) {
+              char ch = name.charAt(!startFound ? start : end);
+              boolean blank = Character.isWhitespace(ch) || Character.isSpaceChar(ch);
+              if (!startFound) {
+                if (blank) {
+                  start++;
                 } else {
-                  empty = true;
+                  startFound = true;
                 }
-              } else if (!z) {
+              } else if (!blank) {
                 break;
               } else {
-                length--;
+                end--;
               }
             }
-            String trimmedName = obj.subSequence(i, length + 1).toString();
+            String trimmedName = name.subSequence(start, end + 1).toString();
             // A name that is empty after trimming adds nothing and leaves the selection unchanged.
             if (trimmedName.length() != 0) {
               String uuid = UUID.randomUUID().toString();
               Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
-              ThreadLocalRandom current = ThreadLocalRandom.current();
+              ThreadLocalRandom random = ThreadLocalRandom.current();
               // Hue in [0, 360), saturation argument in [0.16, 0.42), value argument in [0.95,
               // 1.0), so tiles get pale, bright colours.
-              float nextFloat = current.nextFloat() * 360.0f;
-              int color = Color.HSVToColor(255, new float[]{nextFloat, RangesKt.coerceIn((current.nextFloat() * 0.26f) + 0.16f, 0.0f, 1.0f), RangesKt.coerceIn((current.nextFloat() * 0.05f) + 0.95f, 0.0f, 1.0f)});
+              float hue = random.nextFloat() * 360.0f;
+              int color = Color.HSVToColor(255, new float[]{hue, RangesKt.coerceIn((random.nextFloat() * 0.26f) + 0.16f, 0.0f, 1.0f), RangesKt.coerceIn((random.nextFloat() * 0.05f) + 0.95f, 0.0f, 1.0f)});
               TrackedActivity activityItem = new TrackedActivity(uuid, trimmedName, 0L, color);
-              MutableStateFlow dVar;
-              Object c;
-              UiState h;
+              MutableStateFlow state;
+              Object current;
+              UiState updated;
               // Thêm item vào state bằng compare-and-set, thử lại nếu state đã đổi.
               do {
-                dVar = viewModel.state;
-                c = dVar.getValue();
-                UiState uiState = (UiState) c;
+                state = viewModel.state;
+                current = state.getValue();
+                UiState uiState = (UiState) current;
                 Collection items = uiState.items;
                 Intrinsics.checkNotNullParameter(items, "<this>");
-                ArrayList arrayList = new ArrayList(items.size() + 1);
-                arrayList.addAll(items);
-                arrayList.add(activityItem);
+                ArrayList newItems = new ArrayList(items.size() + 1);
+                newItems.addAll(items);
+                newItems.add(activityItem);
                 // Flag 14 takes the new list and keeps both timestamps and selectedId, so the
                 // running segment is not disturbed.
-                h = UiState.copy(uiState, arrayList, 0L, 0L, 14);
-              } while (!dVar.compareAndSet(c, h));
+                updated = UiState.copy(uiState, newItems, 0L, 0L, 14);
+              } while (!state.compareAndSet(current, updated));
               // Selecting the new item folds elapsed time into the previous one and saves.
               viewModel.selectActivity(uuid);
             }
             return;
       default:
-        int tag2 = MainActivity.C;
         ActivityTrackerViewModel viewModel2 = activity.getViewModel();
         String id = (String) payload;
         Intrinsics.checkNotNullParameter(id, "id");
@@ -119,48 +115,48 @@ public final class ActivityDialogListener implements DialogInterface.OnClickList
         if (id.equals("idle")) {
           return;
         }
-        MutableStateFlow dVar2 = viewModel2.state;
-        UiState uiState2 = (UiState) dVar2.getValue();
+        MutableStateFlow state = viewModel2.state;
+        UiState current = (UiState) state.getValue();
         long nowMs = System.currentTimeMillis();
-        List list = uiState2.items;
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
+        List items = current.items;
+        ArrayList folded = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
         // Elapsed time is folded into the selected item first, because the new state restarts the
         // segment at nowMs.
-        for (Object obj2 : list) {
-          TrackedActivity trackedActivity = (TrackedActivity) obj2;
-          if (trackedActivity.id.equals(uiState2.selectedId)) {
-            trackedActivity = TrackedActivity.withAccumulatedMs(trackedActivity, trackedActivity.accumulatedMs + (nowMs - uiState2.segmentStartMs));
+        for (Object item : items) {
+          TrackedActivity trackedActivity = (TrackedActivity) item;
+          if (trackedActivity.id.equals(current.selectedId)) {
+            trackedActivity = TrackedActivity.withAccumulatedMs(trackedActivity, trackedActivity.accumulatedMs + (nowMs - current.segmentStartMs));
           }
-          arrayList2.add(trackedActivity);
+          folded.add(trackedActivity);
         }
-        ArrayList arrayList3 = new ArrayList();
-        for (Object obj3 : arrayList2) {
-          if (!((TrackedActivity) obj3).id.equals(id)) {
-            arrayList3.add(obj3);
+        ArrayList remaining = new ArrayList();
+        for (Object item : folded) {
+          if (!((TrackedActivity) item).id.equals(id)) {
+            remaining.add(item);
           }
         }
-        List list2 = arrayList3;
+        List newItems = remaining;
         // Removing the last item puts the idle placeholder back, so the list is never empty.
-        if (arrayList3.isEmpty()) {
-          list2 = CollectionsKt.listOf(new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250)));
+        if (remaining.isEmpty()) {
+          newItems = CollectionsKt.listOf(new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250)));
         }
-        String str = uiState2.selectedId;
-        String str2;
+        String selectedId = current.selectedId;
+        String newSelectedId;
         // Deleting the selected item moves the selection to an item from the remaining list.
-        if (Intrinsics.areEqual(str, id)) {
-          str2 = ((TrackedActivity) CollectionsKt.first(list2)).id;
+        if (Intrinsics.areEqual(selectedId, id)) {
+          newSelectedId = ((TrackedActivity) CollectionsKt.first(newItems)).id;
         } else {
           // Giữ lựa chọn cũ nếu nó vẫn còn trong danh sách, nếu không thì chọn item đầu.
           boolean stillPresent = false;
-          for (Object obj4 : list2) {
-            if (((TrackedActivity) obj4).id.equals(str)) {
+          for (Object item : newItems) {
+            if (((TrackedActivity) item).id.equals(selectedId)) {
               stillPresent = true;
               break;
             }
           }
-          str2 = stillPresent ? str : ((TrackedActivity) CollectionsKt.first(list2)).id;
+          newSelectedId = stillPresent ? selectedId : ((TrackedActivity) CollectionsKt.first(newItems)).id;
         }
-        dVar2.setValue(new UiState(list2, str2, nowMs, nowMs));
+        state.setValue(new UiState(newItems, newSelectedId, nowMs, nowMs));
         // Persists the reduced list right away.
         viewModel2.save();
         break;

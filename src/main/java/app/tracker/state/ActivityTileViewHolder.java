@@ -6,12 +6,12 @@ import com.tepmex.chesswatch.databinding.TileBinding;
 
 /** Lớp con của RecyclerView.ViewHolder để chứa thông tin của các ô activity. */
 public final class ActivityTileViewHolder extends RecyclerView.ViewHolder {
-    public final ActivityAdapter presenter;
+    public final ActivityAdapter adapter;
     public final TileBinding binding;
 
-    public ActivityTileViewHolder(final ActivityAdapter presenter, TileBinding binding) {
+    public ActivityTileViewHolder(final ActivityAdapter adapter, TileBinding binding) {
         super(binding.root);
-        this.presenter = presenter;
+        this.adapter = adapter;
         this.binding = binding;
     }
 }

@@ -48,18 +48,14 @@ public final class ActivityTrackerViewModel extends ViewModel {
         Context applicationContext = application.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         this.prefs = applicationContext.getSharedPreferences("activity_tracker", Context.MODE_PRIVATE);
-        List items = CollectionsKt.emptyList();
-        long currentTimeMillis = System.currentTimeMillis();
-        long currentTimeMillis2 = System.currentTimeMillis();
         // Empty placeholder with no selection until the stored state below replaces it.
-        final UiState uiState = new UiState(items, null, currentTimeMillis, currentTimeMillis2);
-        MutableStateFlow dVar = StateFlowKt.MutableStateFlow(uiState);
-        this.state = dVar;
-        this.stateStore = FlowKt.asStateFlow(dVar);
+        final UiState uiState = new UiState(CollectionsKt.emptyList(), null, System.currentTimeMillis(), System.currentTimeMillis());
+        this.state = StateFlowKt.MutableStateFlow(uiState);
+        this.stateStore = FlowKt.asStateFlow(this.state);
         PersistedState persistedState;
         // Missing, empty or unparsable stored data all fall back to a single selected idle item.
-        String string = this.prefs.getString("activities_v1", null);
-        if (string == null) {
+        String stored = this.prefs.getString("activities_v1", null);
+        if (stored == null) {
           persistedState = new PersistedState(
             CollectionsKt.listOf(
               new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250))
@@ -69,17 +65,17 @@ public final class ActivityTrackerViewModel extends ViewModel {
           );
         } else {
           try {
-            JSONObject jSONObject = new JSONObject(string);
-            JSONArray jSONArray = jSONObject.getJSONArray("items");
-            List cVar = CollectionsKt.createListBuilder(10);
-            int length = jSONArray.length();
+            JSONObject json = new JSONObject(stored);
+            JSONArray itemsJson = json.getJSONArray("items");
+            List loaded = CollectionsKt.createListBuilder(10);
+            int length = itemsJson.length();
             for (int i = 0; i < length; i++) {
-              JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-              Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
-              cVar.add(TrackedActivityJson.fromJson(jSONObject2));
+              JSONObject itemJson = itemsJson.getJSONObject(i);
+              Intrinsics.checkNotNullExpressionValue(itemJson, "getJSONObject(...)");
+              loaded.add(TrackedActivityJson.fromJson(itemJson));
             }
-            cVar = CollectionsKt.build(cVar);
-            if (cVar.isEmpty()) {
+            loaded = CollectionsKt.build(loaded);
+            if (loaded.isEmpty()) {
               persistedState = new PersistedState(
                 CollectionsKt.listOf(
                   new TrackedActivity("idle", "idle", 0L, Color.argb(255, 245, 243, 250))
@@ -90,15 +86,15 @@ public final class ActivityTrackerViewModel extends ViewModel {
             } else {
               // A missing or stale selectedId falls back to an id from the loaded list, so the
               // selection always names an existing item.
-              String optString = jSONObject.optString("selectedId", ((TrackedActivity) CollectionsKt.first(cVar)).id);
-              boolean z = false;
-              if (!cVar.isEmpty()) {
-                ListIterator listIterator = cVar.listIterator(0);
+              String selectedId = json.optString("selectedId", ((TrackedActivity) CollectionsKt.first(loaded)).id);
+              boolean found = false;
+              if (!loaded.isEmpty()) {
+                ListIterator listIterator = loaded.listIterator(0);
                 while (true) {
                   if (!listIterator.hasNext()) {
                     break;
-                  } else if (((TrackedActivity) listIterator.next()).id.equals(optString)) {
-                    z = true;
+                  } else if (((TrackedActivity) listIterator.next()).id.equals(selectedId)) {
+                    found = true;
                     break;
                   }
                 }
@@ -106,9 +102,9 @@ public final class ActivityTrackerViewModel extends ViewModel {
               // segmentStartMs is read back from storage, so time since the last save, even while
               // the app was closed, counts toward the selected item.
               persistedState = new PersistedState(
-                  cVar,
-                  z ? optString : ((TrackedActivity) CollectionsKt.first(cVar)).id,
-                  jSONObject.optLong("segmentStartMs", System.currentTimeMillis())
+                  loaded,
+                  found ? selectedId : ((TrackedActivity) CollectionsKt.first(loaded)).id,
+                  json.optLong("segmentStartMs", System.currentTimeMillis())
               );
             }
           } catch (Exception e) {
@@ -123,35 +119,34 @@ public final class ActivityTrackerViewModel extends ViewModel {
             );
           }
         }
-        final PersistedState persistedState2 = persistedState;
         // nowMs starts at the current clock, so accumulatedMsOf shows the gap since segmentStartMs
         // immediately.
         this.state.setValue(new UiState(
-          persistedState2.items,
-          persistedState2.selectedId,
-          persistedState2.segmentStartMs,
+          persistedState.items,
+          persistedState.selectedId,
+          persistedState.segmentStartMs,
           System.currentTimeMillis()));
         Job oldJob = this.job;
         if (oldJob != null) {
             oldJob.cancel(null);
         }
-        CloseableCoroutineScope aVar;
+        CloseableCoroutineScope scope;
         // Lookup and creation happen inside one lock, so two callers cannot both create a scope
         // for this ViewModel.
         synchronized (ViewModelKt.VIEW_MODEL_SCOPE_LOCK) {
-            aVar = getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
-            if (aVar == null) {
+            scope = getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+            if (scope == null) {
                 CoroutineContext context;
                 try {
                     context = Dispatchers.getMain().getImmediate();
                 } catch (IllegalStateException unused) {
                     context = EmptyCoroutineContext.INSTANCE;
                 }
-                aVar = new CloseableCoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
-                addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", aVar);
+                scope = new CloseableCoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
+                addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
             }
         }
-        this.job = BuildersKt.launch(aVar, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+        this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         new TrackerCoroutine(this, null));
     }
 
@@ -170,9 +165,8 @@ public final class ActivityTrackerViewModel extends ViewModel {
      */
     public final long accumulatedMsOf(TrackedActivity item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        UiState x = (UiState) this.state.getValue();
-        String str = x.selectedId;
-        return item.id.equals(str) ? item.accumulatedMs + (x.nowMs - x.segmentStartMs) : item.accumulatedMs;
+        UiState current = (UiState) this.state.getValue();
+        return item.id.equals(current.selectedId) ? item.accumulatedMs + (current.nowMs - current.segmentStartMs) : item.accumulatedMs;
     }
 
     /**
@@ -181,41 +175,38 @@ public final class ActivityTrackerViewModel extends ViewModel {
      */
     public final void save() {
         try {
-        MutableStateFlow dVar = this.state;
-            UiState x = (UiState) dVar.getValue();
-            List list = x.items;
-            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
-            for (Object obj : list) {
-                TrackedActivity trackedActivity = (TrackedActivity) obj;
-                String str = x.selectedId;
-                if (trackedActivity.id.equals(str)) {
-                    trackedActivity = TrackedActivity.withAccumulatedMs(trackedActivity, trackedActivity.accumulatedMs + (x.nowMs - x.segmentStartMs));
+            UiState current = (UiState) this.state.getValue();
+            List items = current.items;
+            ArrayList folded = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+            for (Object item : items) {
+                TrackedActivity trackedActivity = (TrackedActivity) item;
+                if (trackedActivity.id.equals(current.selectedId)) {
+                    trackedActivity = TrackedActivity.withAccumulatedMs(trackedActivity, trackedActivity.accumulatedMs + (current.nowMs - current.segmentStartMs));
                 }
-                arrayList.add(trackedActivity);
+                folded.add(trackedActivity);
             }
             // This one instant is both stored and used as the new segment start, so a reload
             // resumes exactly where this save ended.
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences cVar = this.prefs;
-            JSONArray jSONArray = new JSONArray();
-            Iterator it = arrayList.iterator();
+            JSONArray itemsJson = new JSONArray();
+            Iterator it = folded.iterator();
             while (it.hasNext()) {
-                TrackedActivity trackedActivity2 = (TrackedActivity) it.next();
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("id", trackedActivity2.id);
-                jSONObject.put("name", trackedActivity2.name);
-                jSONObject.put("accumulatedMs", trackedActivity2.accumulatedMs);
-                jSONObject.put("tileColorArgb", trackedActivity2.tileColorArgb);
-                jSONArray.put(jSONObject);
+                TrackedActivity trackedActivity = (TrackedActivity) it.next();
+                JSONObject itemJson = new JSONObject();
+                itemJson.put("id", trackedActivity.id);
+                itemJson.put("name", trackedActivity.name);
+                itemJson.put("accumulatedMs", trackedActivity.accumulatedMs);
+                itemJson.put("tileColorArgb", trackedActivity.tileColorArgb);
+                itemsJson.put(itemJson);
             }
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("items", jSONArray);
-            jSONObject2.put("selectedId", x.selectedId);
-            jSONObject2.put("segmentStartMs", currentTimeMillis);
-            cVar.edit().putString("activities_v1", jSONObject2.toString()).apply();
+            JSONObject json = new JSONObject();
+            json.put("items", itemsJson);
+            json.put("selectedId", current.selectedId);
+            json.put("segmentStartMs", currentTimeMillis);
+            this.prefs.edit().putString("activities_v1", json.toString()).apply();
             // Flag 2 takes the folded list and sets both timestamps to currentTimeMillis;
             // selectedId is kept. apply() writes to disk asynchronously.
-            dVar.setValue(UiState.copy(x, arrayList, currentTimeMillis, currentTimeMillis, 2));
+            this.state.setValue(UiState.copy(current, folded, currentTimeMillis, currentTimeMillis, 2));
         } catch (Throwable thrown) {
             // JSONException is checked; rethrow passes it on without declaring it.
             throw rethrow(thrown);
@@ -224,27 +215,25 @@ public final class ActivityTrackerViewModel extends ViewModel {
 
     public final void selectActivity(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        MutableStateFlow dVar = this.state;
-        UiState x = (UiState) dVar.getValue();
+        UiState current = (UiState) this.state.getValue();
         // Reselecting the current item is a no-op: no time is folded and nothing is saved.
-        if (Intrinsics.areEqual(x.selectedId, id)) {
+        if (Intrinsics.areEqual(current.selectedId, id)) {
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        Iterable iterable = x.items;
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        for (Object obj : iterable) {
-            TrackedActivity trackedActivity = (TrackedActivity) obj;
-            String str = x.selectedId;
-            if (trackedActivity.id.equals(str)) {
+        Iterable items = current.items;
+        ArrayList folded = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+        for (Object item : items) {
+            TrackedActivity trackedActivity = (TrackedActivity) item;
+            if (trackedActivity.id.equals(current.selectedId)) {
                 // Uses the real clock, not nowMs, so the previous item gets all time up to the
                 // switch.
-                trackedActivity = TrackedActivity.withAccumulatedMs(trackedActivity, trackedActivity.accumulatedMs + (currentTimeMillis - x.segmentStartMs));
+                trackedActivity = TrackedActivity.withAccumulatedMs(trackedActivity, trackedActivity.accumulatedMs + (currentTimeMillis - current.segmentStartMs));
             }
-            arrayList.add(trackedActivity);
+            folded.add(trackedActivity);
         }
         // segmentStartMs equals nowMs here, so save() below adds no further time to any item.
-        dVar.setValue(new UiState(arrayList, id, currentTimeMillis, currentTimeMillis));
+        this.state.setValue(new UiState(folded, id, currentTimeMillis, currentTimeMillis));
         save();
     }
 

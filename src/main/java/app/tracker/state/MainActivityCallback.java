@@ -21,47 +21,41 @@ public final class MainActivityCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         Unit unit = Unit.INSTANCE;
-        MainActivity arg = this.activity;
         // kind 0 selects the tapped id, kind 1 asks before deleting, and kinds 2 and above both
         // return the item's live elapsed time.
         switch (this.kind) {
             case 0:
                 String id = (String) it;
-                int tag = MainActivity.C;
                 Intrinsics.checkNotNullParameter(id, "it");
-                arg.getViewModel().selectActivity(id);
+                activity.getViewModel().selectActivity(id);
                 return unit;
             case 1:
                 String id2 = (String) it;
-                int tag2 = MainActivity.C;
                 Intrinsics.checkNotNullParameter(id2, "id");
-                arg.getClass();
                 // The idle placeholder is never offered for deletion; the delete listener refuses
                 // it as well.
                 if (id2.equals("idle")) {
                     return unit;
                 } else {
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(arg);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                     builder.setTitle(R.string.delete_title);
                     builder.setMessage(R.string.delete_message);
                     builder.setNegativeButton(android.R.string.cancel, null);
                     // The attached listener removes id2 when it is triggered.
-                    ActivityDialogListener listener = new ActivityDialogListener(arg, id2);
+                    ActivityDialogListener listener = new ActivityDialogListener(activity, id2);
                     builder.setPositiveButton(R.string.delete, listener);
                     builder.create().show();
                     return unit;
                 }
             case 2:
-                TrackedActivity activity = (TrackedActivity) it;
-                int tag3 = MainActivity.C;
-                Intrinsics.checkNotNullParameter(activity, "it");
+                TrackedActivity item = (TrackedActivity) it;
+                Intrinsics.checkNotNullParameter(item, "it");
                 // Includes the running segment only when this item is the selected one.
-                return arg.getViewModel().accumulatedMsOf(activity);
+                return activity.getViewModel().accumulatedMsOf(item);
             default:
-                TrackedActivity activity2 = (TrackedActivity) it;
-                Intrinsics.checkNotNullParameter(activity2, "it");
-                int tag4 = MainActivity.C;
-                return arg.getViewModel().accumulatedMsOf(activity2);
+                TrackedActivity item2 = (TrackedActivity) it;
+                Intrinsics.checkNotNullParameter(item2, "it");
+                return activity.getViewModel().accumulatedMsOf(item2);
         }
     }
 }

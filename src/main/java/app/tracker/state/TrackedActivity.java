@@ -31,11 +31,8 @@ public final class TrackedActivity {
     /**
      * Copy with only accumulatedMs replaced; id, name and colour are kept.
      */
-    public static TrackedActivity withAccumulatedMs(TrackedActivity x, long accumulatedMs) {
-        String str = x.id;
-        String str2 = x.name;
-        int i = x.tileColorArgb;
-        return new TrackedActivity(str, str2, accumulatedMs, i);
+    public static TrackedActivity withAccumulatedMs(TrackedActivity item, long accumulatedMs) {
+        return new TrackedActivity(item.id, item.name, accumulatedMs, item.tileColorArgb);
     }
 
     /**

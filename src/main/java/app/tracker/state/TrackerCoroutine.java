@@ -34,12 +34,12 @@ public final class TrackerCoroutine extends SuspendLambda implements Function2<O
         ResultKt.throwOnFailure(result);
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         do {
-            MutableStateFlow dVar = viewModel.state;
-            Object c;
+            MutableStateFlow state = viewModel.state;
+            Object current;
             // Flag 5 keeps items and segmentStartMs and takes the new nowMs.
             do {
-                c = dVar.getValue();
-            } while (!dVar.compareAndSet(c, UiState.copy((UiState) c, null, 0L, System.currentTimeMillis(), 5)));
+                current = state.getValue();
+            } while (!state.compareAndSet(current, UiState.copy((UiState) current, null, 0L, System.currentTimeMillis(), 5)));
         } while (DelayKt.delay(1000L, this) != suspended);
         return suspended;
     }

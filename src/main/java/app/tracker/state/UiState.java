@@ -27,18 +27,17 @@ public final class UiState {
     }
 
     /**
-     * Bản sao của x; bit nào bật trong i thì trường đó giữ giá trị cũ
+     * Bản sao của state; bit nào bật trong mask thì trường đó giữ giá trị cũ
      * (1: items, 4: segmentStartMs, 8: nowMs). selectedId luôn được giữ.
      */
-    public static UiState copy(UiState x, ArrayList arrayList, long segmentStartMs, long j, int i) {
-        // Examples: i = 14 takes arrayList and keeps both timestamps; i = 2 takes arrayList and
+    public static UiState copy(UiState state, ArrayList newItems, long segmentStartMs, long nowMs, int mask) {
+        // Examples: mask = 14 takes newItems and keeps both timestamps; mask = 2 takes newItems and
         // both new timestamps. Bit 2 changes nothing.
-        List items = (i & 1) != 0 ? x.items : arrayList;
-        String str = x.selectedId;
-        segmentStartMs = (i & 4) != 0 ? x.segmentStartMs : segmentStartMs;
-        j = (i & 8) != 0 ? x.nowMs : j;
+        List items = (mask & 1) != 0 ? state.items : newItems;
+        segmentStartMs = (mask & 4) != 0 ? state.segmentStartMs : segmentStartMs;
+        nowMs = (mask & 8) != 0 ? state.nowMs : nowMs;
         Intrinsics.checkNotNullParameter(items, "items");
-        return new UiState(items, str, segmentStartMs, j);
+        return new UiState(items, state.selectedId, segmentStartMs, nowMs);
     }
 
     @Override

@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /** The one screen: a tile per tracked activity and an Add button. */
 public final class MainActivity extends ComponentActivity {
-    public static int C;
     private final ViewModelLazy viewModel = new ViewModelLazy(ActivityTrackerViewModel.class,
             new ActivityLazyInitializer(this, 0), new ActivityLazyInitializer(this, 1),
             new ActivityLazyInitializer(this, 2));
