@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-
-import java.util.function.BiFunction;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 /** Stand-in for androidx's ComponentActivity: an Activity that keeps a ViewModelStore. */
 public class ComponentActivity extends Activity {
@@ -17,19 +18,25 @@ public class ComponentActivity extends Activity {
     }
 
     /** The default factory: builds a ViewModel through its (Application) constructor. */
-    public Object getDefaultViewModelProviderFactory() {
-        return (BiFunction<Class<?>, Object, ViewModel>) (type, extras) -> {
-            try {
-                return (ViewModel) type.getConstructor(Application.class).newInstance(extras);
-            } catch (ReflectiveOperationException e) {
-                throw new RuntimeException(e);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> type, CreationExtras extras) {
+                try {
+                    return type.getConstructor(Application.class)
+                            .newInstance(extras.get(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY));
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
             }
         };
     }
 
     /** The default creation extras: the application. */
-    public Object getDefaultViewModelCreationExtras() {
-        return getApplication();
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        MutableCreationExtras extras = new MutableCreationExtras();
+        extras.set(ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY, getApplication());
+        return extras;
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.graphics.Color;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -15,14 +14,12 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.SupervisorKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -130,22 +127,9 @@ public final class ActivityTrackerViewModel extends ViewModel {
         if (oldJob != null) {
             oldJob.cancel(null);
         }
-        CloseableCoroutineScope scope;
         // Lookup and creation happen inside one lock, so two callers cannot both create a scope
         // for this ViewModel.
-        synchronized (ViewModelKt.VIEW_MODEL_SCOPE_LOCK) {
-            scope = getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
-            if (scope == null) {
-                CoroutineContext context;
-                try {
-                    context = Dispatchers.getMain().getImmediate();
-                } catch (IllegalStateException unused) {
-                    context = EmptyCoroutineContext.INSTANCE;
-                }
-                scope = new CloseableCoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
-                addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
-            }
-        }
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
         this.job = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
         new TrackerCoroutine(this, null));
     }

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 /** The one screen: a tile per tracked activity and an Add button. */
 public final class MainActivity extends ComponentActivity {
-    private final ViewModelLazy viewModel = new ViewModelLazy(ActivityTrackerViewModel.class,
+    private final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ActivityTrackerViewModel.class),
             new ActivityLazyInitializer(this, 0), new ActivityLazyInitializer(this, 1),
             new ActivityLazyInitializer(this, 2));
     private CloseableCoroutineScope scope;
